@@ -1,0 +1,5 @@
+/* Stand-in for the AndEngine engine (not served here): a plain replacement so the game runs without GL. */
+package org.andengine.opengl.view;
+
+public interface IRendererListener {
+}
