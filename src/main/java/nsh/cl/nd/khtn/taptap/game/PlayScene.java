@@ -532,9 +532,9 @@ public class PlayScene extends BaseFadeInScene{
 		this.direction = direction;
 		// rotate the direction sprite
 		directionSprite.clearEntityModifiers();
-		// The sprite turns only when the direction actually changed. Repeating the same direction
-		// keeps its current rotation.
-		if(gameMode == GameMode.TWOWAY && isChanged){
+		// The sprite turns when the direction changed, and is set outright on a game's first round,
+		// where an easy game or a frozen turn may have left it heading the other way.
+		if(gameMode == GameMode.TWOWAY && (isChanged || !animate)){
 			if(direction == Direction.LEFT_TO_RIGHT){
 				if(animate){
 					directionSprite.registerEntityModifier(new RotationModifier(0.2f, 180, 0));
