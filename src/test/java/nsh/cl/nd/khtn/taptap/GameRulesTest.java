@@ -9,6 +9,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import java.util.Arrays;
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class GameRulesTest {
     @Test
-    public void hardClearsFromRightToLeftWhenTheTriangleHeadsLeftAndShowsTheScoreInYellow() {
+    public void hardClearsFromRightToLeftWhenTheTriangleHeadsLeftAndKeepsItsOwnColourAndBoard() {
         GameConstant.GENERATOR.setSeed(7);
         GamePlayer player = GamePlayer.playing(RIGHT);
         int round = 0;
@@ -35,6 +36,11 @@ public class GameRulesTest {
         }
         player.idle(2.4);
         assertEquals(Color.YELLOW, GamePlayer.texts(player.scene().getChildScene()).get(1).getColor());
+        player.tap(360, 790);
+        player.tap(360, 790);
+        Intent leaderboard = shadowOf(player.activity).getNextStartedActivityForResult().intent;
+        assertEquals(player.activity.getString(R.string.leaderboard_hard), leaderboard.getStringExtra("leaderboard_id"));
+        assertEquals(round + 1, leaderboard.getLongExtra("score", -1));
     }
 
     @Test
