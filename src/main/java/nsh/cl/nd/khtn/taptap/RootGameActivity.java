@@ -167,6 +167,24 @@ public class RootGameActivity extends BaseGameActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        this.adView.resume();
+    }
+
+    @Override
+    protected void onPause() {
+        this.adView.pause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        this.adView.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
         // The helper is driven by the activity lifecycle, so it must receive onStart, onStop and

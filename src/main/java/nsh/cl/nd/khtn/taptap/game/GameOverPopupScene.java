@@ -138,7 +138,7 @@ public class GameOverPopupScene extends Scene implements OnClickListener, IEntit
 		buttonReplayTextureRegion.getTextureRegion(0), buttonReplayTextureRegion.getTextureRegion(1),
 		RootGameActivity.getInstance().getVertexBufferObjectManager(), this);
 	
-	buttonMainMenu = new ButtonSprite(360 - buttonRateTextureRegion.getWidth() / 2, 740,
+	buttonMainMenu = new ButtonSprite(360 - buttonMainMenuTextureRegion.getWidth() / 2, 740,
 		buttonMainMenuTextureRegion.getTextureRegion(0), buttonMainMenuTextureRegion.getTextureRegion(1),
 		RootGameActivity.getInstance().getVertexBufferObjectManager(), this);
 	
