@@ -29,10 +29,6 @@ public class GameConstant {
      */
     public static final int TEXTUREATLAS_MAX_WIDTH = 2048;
     public static final int TEXTUREATLAS_MAX_HEIGHT = 2048;
-    /**
-     * RootGameActivity writes 720x1280 as literals, so changing these values does not resize the
-     * camera.
-     */
     public static final int CAMERA_WIDTH = 720;
     public static final int CAMERA_HEIGHT = 1280;
     public static final int SLEEP_AFTER_LOADING = 3000;

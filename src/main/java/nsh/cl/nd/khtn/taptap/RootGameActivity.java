@@ -2,7 +2,9 @@ package nsh.cl.nd.khtn.taptap;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -56,11 +58,9 @@ public class RootGameActivity extends BaseGameActivity {
 
     @Override
     public EngineOptions onCreateEngineOptions() {
-        // Same size as CAMERA_WIDTH/CAMERA_HEIGHT, but literal, so the two must be kept in step by
-        // hand.
-        this.camera = new ShakeCamera(0.0f, 0.0f, 720.0f, 1280.0f);
+        this.camera = new ShakeCamera(0.0f, 0.0f, GameConstant.CAMERA_WIDTH, GameConstant.CAMERA_HEIGHT);
         EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.PORTRAIT_SENSOR, new FillResolutionPolicy(), this.camera);
-        engineOptions.getTouchOptions().setNeedsMultiTouch(true);
+        engineOptions.getTouchOptions().setNeedsMultiTouch(GameConstant.IS_MULTITOUCH);
         engineOptions.getAudioOptions().setNeedsSound(true);
         // With one stream, only one sound plays at a time.
         engineOptions.getAudioOptions().getSoundOptions().setMaxSimultaneousStreams(1);
@@ -104,18 +104,12 @@ public class RootGameActivity extends BaseGameActivity {
     @Override
     protected void onSetContentView() {
         FrameLayout frameLayout = new FrameLayout(this);
-        // -1 is MATCH_PARENT for both sides.
-        FrameLayout.LayoutParams frameLayoutLayoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams frameLayoutLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.adView = new AdView(this);
         this.adView.setAdUnitId(getResources().getString(R.string.ad_unit_id));
         this.adView.setAdSize(AdSize.BANNER);
-        // -2 is WRAP_CONTENT. Gravity 81 is BOTTOM (80) | CENTER_HORIZONTAL (1), which pins the
-        // banner to the bottom centre.
-        FrameLayout.LayoutParams adViewLayoutParams = new FrameLayout.LayoutParams(-2, -2, 81);
-        AdRequest.Builder builder = new AdRequest.Builder();
-        builder.addTestDevice("D71ED85FD30AB009D5F3577DE8B235F9");
-        AdRequest adRequest = builder.build();
-        this.adView.loadAd(adRequest);
+        FrameLayout.LayoutParams adViewLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        this.adView.loadAd(new AdRequest.Builder().addTestDevice("D71ED85FD30AB009D5F3577DE8B235F9").build());
         this.mRenderSurfaceView = new RenderSurfaceView(this);
         this.mRenderSurfaceView.setRenderer(this.mEngine, this);
         final FrameLayout.LayoutParams surfaceViewLayoutParams = new FrameLayout.LayoutParams((ViewGroup.MarginLayoutParams) createSurfaceViewLayoutParams());
@@ -133,8 +127,7 @@ public class RootGameActivity extends BaseGameActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // 0 is View.VISIBLE.
-                RootGameActivity.this.adView.setVisibility(0);
+                RootGameActivity.this.adView.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -143,8 +136,8 @@ public class RootGameActivity extends BaseGameActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // 4 is View.INVISIBLE, so the banner keeps its layout space while hidden.
-                RootGameActivity.this.adView.setVisibility(4);
+                // Invisible, not gone, so the banner keeps its layout space while hidden.
+                RootGameActivity.this.adView.setVisibility(View.INVISIBLE);
             }
         });
     }
@@ -154,7 +147,7 @@ public class RootGameActivity extends BaseGameActivity {
         super.onCreate(savedInstanceState);
         this.mHelper = new GameHelper(this, 1);
         // Sign-in results are ignored; both callbacks do nothing.
-        GameHelper.GameHelperListener listener = new GameHelper.GameHelperListener() {
+        this.mHelper.setup(new GameHelper.GameHelperListener() {
             @Override
             public void onSignInFailed() {
             }
@@ -162,8 +155,7 @@ public class RootGameActivity extends BaseGameActivity {
             @Override
             public void onSignInSucceeded() {
             }
-        };
-        this.mHelper.setup(listener);
+        });
     }
 
     @Override
