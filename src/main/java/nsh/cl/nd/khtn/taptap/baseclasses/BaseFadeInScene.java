@@ -1,5 +1,6 @@
 package nsh.cl.nd.khtn.taptap.baseclasses;
 
+import nsh.cl.nd.khtn.taptap.GameConstant;
 import nsh.cl.nd.khtn.taptap.RootGameActivity;
 
 import org.andengine.entity.IEntity;
@@ -52,10 +53,10 @@ public abstract class BaseFadeInScene extends Scene implements IEntityModifier.I
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
 		backgroundTextureAtlas = new BitmapTextureAtlas(RootGameActivity
 				.getInstance().getTextureManager(), 
-				2048, 2048);
+				GameConstant.TEXTUREATLAS_MAX_WIDTH, GameConstant.TEXTUREATLAS_MAX_HEIGHT);
 		backgroundTextureRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(backgroundTextureAtlas, RootGameActivity
-						.getInstance(), "background/black.png",
+						.getInstance(), GameConstant.PATH_MASK_BLACK,
 						0, 0);
 
 		backgroundTextureAtlas.load();

@@ -2,6 +2,7 @@ package nsh.cl.nd.khtn.taptap.baseclasses;
 
 import android.content.res.AssetManager;
 
+import nsh.cl.nd.khtn.taptap.GameConstant;
 import nsh.cl.nd.khtn.taptap.RootGameActivity;
 import nsh.cl.nd.khtn.taptap.baseclasses.backgroundloader.AsyncTaskLoader;
 import nsh.cl.nd.khtn.taptap.baseclasses.backgroundloader.IAsyncCallback;
@@ -39,8 +40,8 @@ public abstract class BaseFadeLoadingScene extends Scene implements
 	protected Sprite background;
 
 	private Text text;
-	final int centerX = (720/2);
-	final int centerY = (1280/2);
+	final int centerX = (GameConstant.CAMERA_WIDTH/2);
+	final int centerY = (GameConstant.CAMERA_HEIGHT/2);
 
 	public BaseFadeLoadingScene() {
 
@@ -89,8 +90,8 @@ public abstract class BaseFadeLoadingScene extends Scene implements
 		// The atlas is 720x1280 with the image placed at 0,0, so the background image must fit
 		// inside it.
 		loadingTextureAtlas = new BitmapTextureAtlas(getActivityInstance()
-				.getTextureManager(), 720,
-				1280);
+				.getTextureManager(), GameConstant.CAMERA_WIDTH,
+				GameConstant.CAMERA_HEIGHT);
 		backgroundTextureRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(loadingTextureAtlas, getActivityInstance(),
 						getBackroundImagePath(), 0, 0);
@@ -101,7 +102,7 @@ public abstract class BaseFadeLoadingScene extends Scene implements
 				getActivityInstance().getVertexBufferObjectManager());
 	        final ITexture smallfontTexture = new BitmapTextureAtlas(
 	            		gameActivity
-	                    .getTextureManager(), 2048, 2048,
+	                    .getTextureManager(), GameConstant.TEXTUREATLAS_MAX_WIDTH, GameConstant.TEXTUREATLAS_MAX_HEIGHT,
 	                    TextureOptions.BILINEAR);
 
 	        FontManager fontManager = gameActivity
@@ -110,14 +111,14 @@ public abstract class BaseFadeLoadingScene extends Scene implements
 	                .getAssets();
 
 	        StrokeFont smallFont = FontFactory.createStrokeFromAsset(fontManager,
-	                smallfontTexture, assets, "font.ttf",
-	                140, true, Color.WHITE_ARGB_PACKED_INT, 2,
+	                smallfontTexture, assets, GameConstant.FONT_FILE,
+	                GameConstant.FONT_SIZE_BIG, true, Color.WHITE_ARGB_PACKED_INT, 2,
 	                Color.BLACK_ARGB_PACKED_INT);
 	        smallFont.load();
 	        this.text = new Text(0, 0, smallFont, ".AHO.",  ".AHO.".length(), new TextOptions(HorizontalAlign.CENTER),
 	            		gameActivity.getVertexBufferObjectManager());
 	        // Centred horizontally and placed 50 pixels above the vertical centre.
-	        text.setPosition((720 - text.getWidth()) / 2, (1280 - text.getHeight()) / 2 - 50);
+	        text.setPosition((GameConstant.CAMERA_WIDTH - text.getWidth()) / 2, (GameConstant.CAMERA_HEIGHT - text.getHeight()) / 2 - 50);
 	        
 	        this.attachChild(background);
 	    	this.attachChild(this.text);
@@ -148,7 +149,7 @@ public abstract class BaseFadeLoadingScene extends Scene implements
 							// Keeps the loading screen up 3 more seconds after loading ends. This
 							// blocks whatever thread runs onComplete, and an interruption only
 							// cuts the wait short.
-							Thread.sleep(3000);
+							Thread.sleep(GameConstant.SLEEP_AFTER_LOADING);
 						} catch (InterruptedException e) {
 
 						}

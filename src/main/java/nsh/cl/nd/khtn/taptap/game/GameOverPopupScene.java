@@ -6,6 +6,7 @@ import android.net.Uri;
 import com.google.android.gms.games.Games;
 import com.google.example.games.basegameutils.GameHelper;
 
+import nsh.cl.nd.khtn.taptap.GameConstant;
 import nsh.cl.nd.khtn.taptap.PrefService;
 import nsh.cl.nd.khtn.taptap.R;
 import nsh.cl.nd.khtn.taptap.RootGameActivity;
@@ -69,14 +70,14 @@ public class GameOverPopupScene extends Scene implements OnClickListener, IEntit
 	setTouchAreaBindingOnActionMoveEnabled(true);
 	
 	buttonTextureAtlas = new BitmapTextureAtlas(RootGameActivity
-		.getInstance().getTextureManager(), 2048, 2048);
+		.getInstance().getTextureManager(), GameConstant.TEXTUREATLAS_MAX_WIDTH, GameConstant.TEXTUREATLAS_MAX_HEIGHT);
 	backgroundTextureAtlas = new BitmapTextureAtlas(RootGameActivity
-		.getInstance().getTextureManager(), 2048, 2048);
+		.getInstance().getTextureManager(), GameConstant.TEXTUREATLAS_MAX_WIDTH, GameConstant.TEXTUREATLAS_MAX_HEIGHT);
 
 	// Regions share one 2048x2048 atlas at fixed offsets; a larger image or a moved offset could
 	// overlap a neighbouring region.
 	fadeTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
-		backgroundTextureAtlas, RootGameActivity.getInstance(), "background/fade.png", 0, 0);
+		backgroundTextureAtlas, RootGameActivity.getInstance(), GameConstant.PATH_MASK_FADE, 0, 0);
 	
 	boxTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 		backgroundTextureAtlas, RootGameActivity.getInstance(), "boxmenu.png", 1024, 0);

@@ -1,5 +1,6 @@
 package nsh.cl.nd.khtn.taptap.game;
 
+import nsh.cl.nd.khtn.taptap.GameConstant;
 import nsh.cl.nd.khtn.taptap.RootGameActivity;
 import nsh.cl.nd.khtn.taptap.ScreenManager;
 import nsh.cl.nd.khtn.taptap.baseclasses.BaseFadeLoadingScene;
@@ -16,7 +17,7 @@ public class LoadingScene extends BaseFadeLoadingScene {
 
     @Override
     protected String getBackroundImagePath() {
-	return "background/black.png";
+	return GameConstant.PATH_MASK_BLACK;
     }
 
     @Override

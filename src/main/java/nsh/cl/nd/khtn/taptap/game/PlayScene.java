@@ -53,7 +53,7 @@ public class PlayScene extends BaseFadeInScene{
 	private GameOverPopupScene gameoverPopup = new GameOverPopupScene(); // the popup shows up when the game is over
 
 	private GameState gameState = GameState.READY;
-	private float roundTime = 1.75f; // number of second for each round
+	private float roundTime = GameConstant.ROUND_TIME; // number of second for each round
 	private StringBuffer occurordTaps = new StringBuffer();
 	private int scrore = 0;
 	private int countdownBeforeStart = 3;
@@ -126,13 +126,13 @@ public class PlayScene extends BaseFadeInScene{
 		directionTextureAtlas.load();
 		directionSprite = new Sprite(0, 0, directionTextureRegion, RootGameActivity.getInstance().getVertexBufferObjectManager());
 		// Centered on the 720x1280 layout, then raised 250 px.
-		directionSprite.setPosition((720 - directionSprite.getWidth()) / 2, (1280 - directionSprite.getHeight()) / 2 - 250);
+		directionSprite.setPosition((GameConstant.CAMERA_WIDTH - directionSprite.getWidth()) / 2, (GameConstant.CAMERA_HEIGHT - directionSprite.getHeight()) / 2 - 250);
 
 		// the score text
 		textScore = new Text(0, 0, RootGameActivity.getInstance().getScreenManager().getGameFont(), "", 100, new TextOptions(HorizontalAlign.CENTER), RootGameActivity.getInstance().getVertexBufferObjectManager());
 
 		// occurored taps text
-		for (int i = 0; i < 5; i++) {
+		for (int i = 0; i < GameConstant.NUM_TAP_PER_ROUND; i++) {
 			Text text = new Text(0, POS_Y_INSTRUCTION, RootGameActivity.getInstance().getScreenManager().getBigFont(), "0", "0".length(), new TextOptions(HorizontalAlign.CENTER), RootGameActivity.getInstance().getVertexBufferObjectManager());
 			text.setColor(Color.WHITE);
 			text.setHorizontalAlign(HorizontalAlign.CENTER);
@@ -140,15 +140,15 @@ public class PlayScene extends BaseFadeInScene{
 		}
 
 		// text countdown
-		textCountdown = new Text(0, 0, RootGameActivity.getInstance().getScreenManager().getBigFont(), "", 5, new TextOptions(HorizontalAlign.CENTER), RootGameActivity.getInstance().getVertexBufferObjectManager());
+		textCountdown = new Text(0, 0, RootGameActivity.getInstance().getScreenManager().getBigFont(), "", GameConstant.MAX_CHARS, new TextOptions(HorizontalAlign.CENTER), RootGameActivity.getInstance().getVertexBufferObjectManager());
 		
 		// round time line
-		roundTimeBar = new Line(0, 0, 720, 0, RootGameActivity.getInstance().getVertexBufferObjectManager(), DrawType.DYNAMIC);
+		roundTimeBar = new Line(0, 0, GameConstant.CAMERA_WIDTH, 0, RootGameActivity.getInstance().getVertexBufferObjectManager(), DrawType.DYNAMIC);
 		roundTimeBar.setColor(Color.WHITE);
 		roundTimeBar.setLineWidth(10);
 
 		// round time line background
-		roundTimeBarBackground = new Line(0, 1, 720, 1, RootGameActivity.getInstance().getVertexBufferObjectManager(), DrawType.STATIC);
+		roundTimeBarBackground = new Line(0, GameConstant.POS_Y_TIME_LINE, GameConstant.CAMERA_WIDTH, GameConstant.POS_Y_TIME_LINE, RootGameActivity.getInstance().getVertexBufferObjectManager(), DrawType.STATIC);
 		roundTimeBarBackground.setColor(Color.BLACK);
 		roundTimeBarBackground.setLineWidth(10);
 
@@ -160,7 +160,7 @@ public class PlayScene extends BaseFadeInScene{
 		textScore.setHorizontalAlign(HorizontalAlign.CENTER);
 		this.attachChild(textScore);
 		this.attachChild(directionSprite);
-		for (int i = 0; i < 5; i++) {
+		for (int i = 0; i < GameConstant.NUM_TAP_PER_ROUND; i++) {
 			this.attachChild(textTaps.get(i));
 		}
 		this.attachChild(textCountdown);
@@ -206,7 +206,7 @@ public class PlayScene extends BaseFadeInScene{
 							// the left: with 4 left it is index 0, and with 0 left it is index 4.
 							// In RIGHT_TO_LEFT the queue was filled reversed, so the cleared text
 							// is index 4 first, then down to 0.
-							int index = 5 - taps.size() - 1;
+							int index = GameConstant.NUM_TAP_PER_ROUND - taps.size() - 1;
 							if (getDirection() == Direction.RIGHT_TO_LEFT) {
 								index = taps.size();
 							}
@@ -286,7 +286,7 @@ public class PlayScene extends BaseFadeInScene{
 
 		// randomize
 		List<Tap> temp = new ArrayList<Tap>();
-		int numTouches = 5; // update here for more difficult game
+		int numTouches = GameConstant.NUM_TAP_PER_ROUND; // update here for more difficult game
 		for (int i = 0; i < numTouches; i++) {
 			boolean value = GameConstant.GENERATOR.nextBoolean();
 			temp.add(value ? Tap.LEFT : Tap.RIGHT);
@@ -359,7 +359,7 @@ public class PlayScene extends BaseFadeInScene{
 		textCountdown.setPosition(360 - textCountdown.getWidth()/2, 640 - textCountdown.getHeight()/2);
 
 		if(getGameState() == GameState.PLAYING){
-			for (int i = 0; i < 5; i++) {
+			for (int i = 0; i < GameConstant.NUM_TAP_PER_ROUND; i++) {
 				// Needs occurordTaps to hold 5 characters, which startARound fills before the
 				// state becomes PLAYING.
 				textTaps.get(i).setText(Character.toString(occurordTaps.charAt(i)));
@@ -367,7 +367,7 @@ public class PlayScene extends BaseFadeInScene{
 		}
 		
 		// center the tap texts horizontally
-		if(5 == 5){
+		if(GameConstant.NUM_TAP_PER_ROUND == 5){
 			// Lays the row out from x = 0 first, so the x of the last text plus its width is the
 			// row's full width.
 			makeInstructionInline(0);
@@ -382,14 +382,14 @@ public class PlayScene extends BaseFadeInScene{
 	}
 	
 	private void makeInstructionInline(float firtLetterX){
-		for (int i = 0; i < 5; i++) {
+		for (int i = 0; i < GameConstant.NUM_TAP_PER_ROUND; i++) {
 			Text text = textTaps.get(i);
 			if(i == 0){
 				text.setPosition(firtLetterX, POS_Y_INSTRUCTION);
 			}
 			else{
 				Text beforeText = textTaps.get(i-1);
-				text.setPosition(beforeText.getX() + beforeText.getWidth() + 20, POS_Y_INSTRUCTION);
+				text.setPosition(beforeText.getX() + beforeText.getWidth() + GameConstant.MARGIN_LETTER, POS_Y_INSTRUCTION);
 			}
 		}
 	}
@@ -405,7 +405,7 @@ public class PlayScene extends BaseFadeInScene{
 			roundTimeBar.setVisible(false);
 			roundTimeBarBackground.setVisible(false);
 
-			for (int i = 0; i < 5; i++) {
+			for (int i = 0; i < GameConstant.NUM_TAP_PER_ROUND; i++) {
 				textTaps.get(i).setVisible(false);
 			}
 			textScore.setVisible(false);
@@ -421,7 +421,7 @@ public class PlayScene extends BaseFadeInScene{
 			roundTimeBar.setVisible(false);
 			roundTimeBarBackground.setVisible(false);
 
-			for (int i = 0; i < 5; i++) {
+			for (int i = 0; i < GameConstant.NUM_TAP_PER_ROUND; i++) {
 				textTaps.get(i).setVisible(false);
 			}
 			textScore.setVisible(false);
@@ -433,7 +433,7 @@ public class PlayScene extends BaseFadeInScene{
 			textRightInstruction.setVisible(false);
 			textCountdown.setVisible(false);
 
-			for (int i = 0; i < 5; i++) {
+			for (int i = 0; i < GameConstant.NUM_TAP_PER_ROUND; i++) {
 				textTaps.get(i).setVisible(true);
 			}
 			textScore.setVisible(true);
@@ -456,9 +456,9 @@ public class PlayScene extends BaseFadeInScene{
 				return;
 			}
 			// update the round time bar
-			float percent = roundTime / 1.75f;
+			float percent = roundTime / GameConstant.ROUND_TIME;
 			roundTime -= pSecondsElapsed;
-			roundTimeBar.setPosition(0, 1, 720 * percent, 1);
+			roundTimeBar.setPosition(0, GameConstant.POS_Y_TIME_LINE, GameConstant.CAMERA_WIDTH * percent, GameConstant.POS_Y_TIME_LINE);
 			if(roundTime <= 0){
 				setGameState(GameState.GAMEOVER);
 				// Unregistered so the timeout cannot fire gameOver again on a later frame.
@@ -470,7 +470,7 @@ public class PlayScene extends BaseFadeInScene{
 
 		@Override
 		public void reset() {
-			roundTime = 1.75f;
+			roundTime = GameConstant.ROUND_TIME;
 		}
 
 	}
