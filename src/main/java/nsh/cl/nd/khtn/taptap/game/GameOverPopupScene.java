@@ -270,8 +270,8 @@ public class GameOverPopupScene extends Scene implements OnClickListener, IEntit
 
 	GameMode mode = parent.getGameMode();
 	
-	bestValue.setText(new StringBuilder().append(PrefService.getBestScore(mode)).toString());
-	scoreValue.setText(new StringBuilder().append(parent.getScrore()).toString());
+	bestValue.setText(String.valueOf(PrefService.getBestScore(mode)));
+	scoreValue.setText(String.valueOf(parent.getScrore()));
 
 	// Positions are set after setText so they use the width of the new text; labels sit 70 left of
 	// centre, values 110 right, score at y 600 and best at y 660.

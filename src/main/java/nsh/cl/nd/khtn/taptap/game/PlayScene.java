@@ -353,8 +353,8 @@ public class PlayScene extends BaseFadeInScene{
 	}
 
 	public void refreshAllText() {
-		textScore.setText(new StringBuilder().append(scrore).toString());
-		textCountdown.setText(countdownBeforeStart > 0 ? new StringBuilder().append(countdownBeforeStart).toString() : "GO!");
+		textScore.setText(String.valueOf(scrore));
+		textCountdown.setText(countdownBeforeStart > 0 ? String.valueOf(countdownBeforeStart) : "GO!");
 		textScore.setPosition(360 - textScore.getWidth()/2, 100);
 		textCountdown.setPosition(360 - textCountdown.getWidth()/2, 640 - textCountdown.getHeight()/2);
 
