@@ -100,7 +100,7 @@ public abstract class BaseFadeLoadingScene extends Scene implements
 		// 440).
 		background = new Sprite(centerX-(backgroundTextureRegion.getWidth()/2), centerY-(backgroundTextureRegion.getHeight()/2), backgroundTextureRegion,
 				getActivityInstance().getVertexBufferObjectManager());
-	        final ITexture smallfontTexture = new BitmapTextureAtlas(
+	        final ITexture bigFontTexture = new BitmapTextureAtlas(
 	            		gameActivity
 	                    .getTextureManager(), GameConstant.TEXTUREATLAS_MAX_WIDTH, GameConstant.TEXTUREATLAS_MAX_HEIGHT,
 	                    TextureOptions.BILINEAR);
@@ -110,12 +110,12 @@ public abstract class BaseFadeLoadingScene extends Scene implements
 	        AssetManager assets = gameActivity
 	                .getAssets();
 
-	        StrokeFont smallFont = FontFactory.createStrokeFromAsset(fontManager,
-	                smallfontTexture, assets, GameConstant.FONT_FILE,
+	        StrokeFont bigFont = FontFactory.createStrokeFromAsset(fontManager,
+	                bigFontTexture, assets, GameConstant.FONT_FILE,
 	                GameConstant.FONT_SIZE_BIG, true, Color.WHITE_ARGB_PACKED_INT, 2,
 	                Color.BLACK_ARGB_PACKED_INT);
-	        smallFont.load();
-	        this.text = new Text(0, 0, smallFont, ".AHO.",  ".AHO.".length(), new TextOptions(HorizontalAlign.CENTER),
+	        bigFont.load();
+	        this.text = new Text(0, 0, bigFont, ".AHO.",  ".AHO.".length(), new TextOptions(HorizontalAlign.CENTER),
 	            		gameActivity.getVertexBufferObjectManager());
 	        // Centred horizontally and placed 50 pixels above the vertical centre.
 	        text.setPosition((GameConstant.CAMERA_WIDTH - text.getWidth()) / 2, (GameConstant.CAMERA_HEIGHT - text.getHeight()) / 2 - 50);
